@@ -49,12 +49,6 @@ public class ColorSeekBar extends View {
     }
 
     @Override
-    protected void onMeasure(int wSpec, int hSpec) {
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), wSpec),
-                resolveSize((int) (32 * getResources().getDisplayMetrics().density), hSpec));
-    }
-
-    @Override
     protected void onSizeChanged(int w, int h, int ow, int oh) {
         bar.setShader(new LinearGradient(0, 0, w, 0, COLORS, null, Shader.TileMode.CLAMP));
     }
