@@ -1,8 +1,11 @@
 package com.Quavarix.Constitute.PixelEffectDispersionEffectEditor;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -19,14 +22,24 @@ import java.io.FileOutputStream;
 
 /**
  * The host's part of starting the app (README): Robolectric creates the Application from the manifest,
- * this brings the LAUNCHER activity to resumed, draws what its screen shows into a PNG and prints its path.
+ * this creates the manifest's content providers, brings the LAUNCHER activity to resumed,
+ * draws what its screen shows into a PNG and prints its path.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
+    /** Android creates the manifest's content providers as the app starts; Robolectric leaves them to its host. */
+    public static void installProviders(Context app) throws Exception {
+        PackageManager pm = app.getPackageManager();
+        for (ProviderInfo p : pm.getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
+        }
+    }
+
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        installProviders(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();

@@ -3,6 +3,7 @@ package com.Quavarix.Constitute.PixelEffectDispersionEffectEditor.Activity;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -58,7 +59,7 @@ public class PE_MainActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null) {
             try {
-                bitmapGallary = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
+                bitmapGallary = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
                 startActivity(new Intent(PE_MainActivity.this, PE_ActivityCropImage.class));
             } catch (IOException e) {
                 e.printStackTrace();
