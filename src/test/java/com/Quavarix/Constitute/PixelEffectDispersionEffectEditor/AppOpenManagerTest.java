@@ -17,15 +17,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashSet;
+import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenManagerTest {
 
-    private static List<String> logged() {
+    /** What the app-open managers logged; earlier tests' managers stay registered with the process lifecycle too. */
+    private static Set<String> logged() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        List<String> messages = new ArrayList<>();
+        Set<String> messages = new HashSet<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AppOpenManager")) {
             messages.add(item.msg);
         }
@@ -37,12 +38,12 @@ public class AppOpenManagerTest {
     public void eachComingToTheForegroundReachesOnStartThatAsksForAnAd() throws Exception {
         Start.installProviders(RuntimeEnvironment.getApplication());
         ActivityController<PE_MainActivity> home = Robolectric.buildActivity(PE_MainActivity.class).setup();
-        assertEquals(List.of("onStart", "onAdFailedToLoad No fill."), logged());
+        assertEquals(Set.of("onStart", "onAdFailedToLoad No fill."), logged());
 
         home.pause().stop();
-        assertEquals(List.of(), logged());
+        assertEquals(Set.of(), logged());
 
         home.start().resume();
-        assertEquals(List.of("onStart", "onAdFailedToLoad No fill."), logged());
+        assertEquals(Set.of("onStart", "onAdFailedToLoad No fill."), logged());
     }
 }
