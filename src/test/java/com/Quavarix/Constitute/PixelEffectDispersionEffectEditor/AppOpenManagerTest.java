@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.util.Log;
 
 import com.Quavarix.Constitute.PixelEffectDispersionEffectEditor.Activity.PE_MainActivity;
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
@@ -143,13 +144,13 @@ public class PE_ActivityEditImageTest {
         assertEquals("Hello", Screens.field(editor.sticker, "text"));
 
         pick(R.id.recyclerViewText, 2);
-        Object paint = Screens.field(editor.sticker, "paint");
+        Paint paint = (Paint) Screens.field(editor.sticker, "paint");
         assertNotNull(editor.type);
-        assertEquals(editor.type, ((android.graphics.Paint) paint).getTypeface());
+        assertEquals(editor.type, paint.getTypeface());
 
         click(R.id.textPaint);
         touchBlue(R.id.colorSeekbarText);
-        assertEquals(Color.BLUE, ((android.graphics.Paint) paint).getColor());
+        assertEquals(Color.BLUE, paint.getColor());
     }
 
     @Test
