@@ -24,6 +24,7 @@ import com.appnext.ads.interstitial.Interstitial;
 import com.appnext.banners.BannerAdRequest;
 import com.appnext.banners.BannerView;
 import com.appnext.core.callbacks.OnAdClosed;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -158,6 +159,13 @@ public class PE_ActivityCropImage extends AppCompatActivity {
                             mInterstitialAd = null;
                             Intent intent = new Intent(PE_ActivityCropImage.this, PE_ActivityEditImage.class);
                             startActivity(intent);
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            super.onAdFailedToShowFullScreenContent(adError);
+                            mInterstitialAd = null;
+                            startActivity(new Intent(PE_ActivityCropImage.this, PE_ActivityEditImage.class));
                         }
                     });
 

@@ -49,6 +49,7 @@ import com.appnext.banners.BannerAdRequest;
 import com.appnext.banners.BannerView;
 import com.appnext.core.callbacks.OnAdClosed;
 import com.divyanshu.colorseekbar.ColorSeekBar;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -546,6 +547,13 @@ public class PE_ActivityEditImage extends AppCompatActivity {
                             startActivity(intent);
 
                         }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+                            super.onAdFailedToShowFullScreenContent(adError);
+                            mInterstitialAd = null;
+                            startActivity(new Intent(PE_ActivityEditImage.this, PE_ActivityFullImageSave.class));
+                        }
                     });
 
                 } else {
@@ -846,7 +854,7 @@ public class PE_ActivityEditImage extends AppCompatActivity {
     }
     private void saveBitmap(Bitmap bmp) {
         try {
-            cropedImage.setImageBitmap(bmp);
+            runOnUiThread(() -> cropedImage.setImageBitmap(bmp));
           } catch (Exception e) {
             e.printStackTrace();
         }
@@ -854,7 +862,7 @@ public class PE_ActivityEditImage extends AppCompatActivity {
 
     public void SaveImage(Bitmap finalBitmap) {
 
-        String root = Environment.getExternalStoragePublicDirectory(Environment.getExternalStorageState()).toString();
+        String root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).toString();
         Log.e("#444",root);
         File myDir = new File(root + "/" + getResources().getString(R.string.app_name));
         Log.e("#555", String.valueOf(myDir));

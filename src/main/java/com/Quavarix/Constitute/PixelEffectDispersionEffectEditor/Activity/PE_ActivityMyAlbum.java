@@ -144,7 +144,7 @@ public class PE_ActivityMyAlbum extends AppCompatActivity {
         FilePathStrings = new ArrayList<>();
         appname = getString(R.string.app_name).toString();
 
-        file = new File(Environment.getExternalStoragePublicDirectory(Environment.getExternalStorageState() + File.separator + "/"
+        file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + File.separator + "/"
                 + getResources().getString(R.string.app_name)).toString());
 
         FilePathStrings.clear();

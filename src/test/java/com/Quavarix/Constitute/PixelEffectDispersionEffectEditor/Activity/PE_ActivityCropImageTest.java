@@ -49,6 +49,15 @@ public class PE_ActivityCropImageTest {
     }
 
     @Test
+    public void whenALoadedAdFailsToShowDoneStillOpensTheEditor() {
+        PE_ActivityCropImage crop = open();
+        crop.mInterstitialAd = Screens.adThatFailsToShow();
+        crop.findViewById(R.id.imgDone).performClick();
+        Screens.idle();
+        Screens.next(crop, PE_ActivityEditImage.class);
+    }
+
+    @Test
     public void closeGoesHome() {
         PE_ActivityCropImage crop = open();
         crop.findViewById(R.id.imgClose).performClick();

@@ -178,7 +178,7 @@ public class PE_ActivityEditImageTest {
         pick(R.id.recyclerViewStickerCategory, 0);
         pick(R.id.recyclerViewAllSticker, 0);
 
-        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.getExternalStorageState()),
+        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 editor.getString(R.string.app_name));
         click(R.id.imgSave);
         File[] saved = album.listFiles();
@@ -198,5 +198,12 @@ public class PE_ActivityEditImageTest {
 
         click(R.id.imgSave);
         assertEquals(2, album.listFiles().length);
+    }
+
+    @Test
+    public void whenALoadedAdFailsToShowSaveStillShowsTheSavedImage() {
+        editor.mInterstitialAd = Screens.adThatFailsToShow();
+        click(R.id.imgSave);
+        Screens.next(editor, PE_ActivityFullImageSave.class);
     }
 }

@@ -35,7 +35,7 @@ public class PE_ActivityMyAlbumTest {
 
     @Test
     public void savedImagesShowInATwoColumnGridAndATappedOneOpensWhole() throws Exception {
-        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.getExternalStorageState()),
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 RuntimeEnvironment.getApplication().getString(R.string.app_name));
         folder.mkdirs();
         for (int n = 1; n <= 3; n++) {

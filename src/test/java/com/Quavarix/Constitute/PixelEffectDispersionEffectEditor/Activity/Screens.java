@@ -7,12 +7,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.robolectric.Robolectric;
 
@@ -61,6 +66,24 @@ final class Screens {
         T next = Robolectric.buildActivity(screen, intent).setup().get();
         idle();
         return next;
+    }
+
+    /** A loaded full-screen ad that then fails to show, as the ad service reports it. */
+    static InterstitialAd adThatFailsToShow() {
+        return new InterstitialAd() {
+            private FullScreenContentCallback callback;
+
+            @Override
+            public void show(Activity activity) {
+                new Handler(Looper.getMainLooper()).post(
+                        () -> callback.onAdFailedToShowFullScreenContent(new AdError(0, "Not shown.", "test")));
+            }
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+        };
     }
 
     static Object field(Object o, String name) throws Exception {
