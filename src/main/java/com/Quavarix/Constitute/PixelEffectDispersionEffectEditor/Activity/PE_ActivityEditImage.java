@@ -145,14 +145,14 @@ public class PE_ActivityEditImage extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
-                Log.println(7,"onadloaded","onadloded");
+                Log.println(Log.ASSERT,"onadloaded","onadloded");
             }
 
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 // AdMob banner failed: fall back to the Appnext banner.
-                Log.println(7,"onAdFailedToLoad","onAdFailedToLoad" + adError.toString()+"/ /" +adError.getMessage());
+                Log.println(Log.ASSERT,"onAdFailedToLoad","onAdFailedToLoad" + adError.toString()+"/ /" +adError.getMessage());
                 adView.setVisibility(View.GONE);
                 Appnextbanner.setVisibility(View.VISIBLE);
                 Appnextbanner.loadAd(new BannerAdRequest());
@@ -163,20 +163,20 @@ public class PE_ActivityEditImage extends AppCompatActivity {
             public void onAdOpened() {
                 // Code to be executed when an ad opens an overlay that
                 // covers the screen.
-                Log.println(7,"onAdOpened","onAdOpened");
+                Log.println(Log.ASSERT,"onAdOpened","onAdOpened");
             }
 
             @Override
             public void onAdClicked() {
                 // Code to be executed when the user clicks on an ad.
-                Log.println(7,"onAdClicked","onAdClicked");
+                Log.println(Log.ASSERT,"onAdClicked","onAdClicked");
             }
 
             @Override
             public void onAdClosed() {
                 // Code to be executed when the user is about to return
                 // to the app after tapping on an ad.
-                Log.println(7,"onAdClosed","onAdClosed");
+                Log.println(Log.ASSERT,"onAdClosed","onAdClosed");
             }
         });
 

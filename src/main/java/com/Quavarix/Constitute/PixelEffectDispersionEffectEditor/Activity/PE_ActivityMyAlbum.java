@@ -96,13 +96,13 @@ public class PE_ActivityMyAlbum extends AppCompatActivity {
             @Override
             public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
-                Log.println(7, "onadloaded", "onadloded");
+                Log.println(Log.ASSERT, "onadloaded", "onadloded");
             }
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
                 // Code to be executed when an ad request fails.
-                Log.println(7, "onAdFailedToLoad", "onAdFailedToLoad" + adError.toString() + "/ /" + adError.getMessage());
+                Log.println(Log.ASSERT, "onAdFailedToLoad", "onAdFailedToLoad" + adError.toString() + "/ /" + adError.getMessage());
 
                 adView.setVisibility(View.GONE);
                 Appnextbanner.setVisibility(View.VISIBLE);
@@ -113,20 +113,20 @@ public class PE_ActivityMyAlbum extends AppCompatActivity {
             public void onAdOpened() {
                 // Code to be executed when an ad opens an overlay that
                 // covers the screen.
-                Log.println(7, "onAdOpened", "onAdOpened");
+                Log.println(Log.ASSERT, "onAdOpened", "onAdOpened");
             }
 
             @Override
             public void onAdClicked() {
                 // Code to be executed when the user clicks on an ad.
-                Log.println(7, "onAdClicked", "onAdClicked");
+                Log.println(Log.ASSERT, "onAdClicked", "onAdClicked");
             }
 
             @Override
             public void onAdClosed() {
                 // Code to be executed when the user is about to return
                 // to the app after tapping on an ad.
-                Log.println(7, "onAdClosed", "onAdClosed");
+                Log.println(Log.ASSERT, "onAdClosed", "onAdClosed");
             }
         });
 
@@ -205,7 +205,7 @@ public class PE_ActivityMyAlbum extends AppCompatActivity {
         if (!isAppInstalled) {
             Toast.makeText(getApplicationContext(), "Instagram is not installed in device.", Toast.LENGTH_LONG).show();
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Intent instagram = new Intent(Intent.ACTION_SEND);
                 instagram.setType("image/*");
                 instagram.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -284,7 +284,7 @@ public class PE_ActivityMyAlbum extends AppCompatActivity {
 
     private void ShareImage() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Intent share = new Intent(Intent.ACTION_SEND);
 
             if (appname != null) {
