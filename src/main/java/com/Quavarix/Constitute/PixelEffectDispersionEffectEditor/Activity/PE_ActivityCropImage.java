@@ -127,7 +127,7 @@ public class PE_ActivityCropImage extends AppCompatActivity {
             }
         });
 
-        cropImageView = (CropImageView) findViewById(R.id.cropImageView);
+        cropImageView = findViewById(R.id.cropImageView);
         cropImageView.setImageBitmap(PE_MainActivity.bitmapGallary);
         Log.e("aaa", String.valueOf(PE_MainActivity.bitmapGallary));
 

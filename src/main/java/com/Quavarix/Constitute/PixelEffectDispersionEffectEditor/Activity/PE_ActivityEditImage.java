@@ -111,8 +111,8 @@ public class PE_ActivityEditImage extends AppCompatActivity {
         setContentView(R.layout.pe_activity_edit_image);
 
         linerdata = findViewById(R.id.linerdata);
-        Appnextbanner = (BannerView)findViewById(R.id.banner);
-        adView = (AdView)findViewById(R.id.adView);
+        Appnextbanner = findViewById(R.id.banner);
+        adView = findViewById(R.id.adView);
 
         if (isOnline()) {
 
@@ -787,7 +787,7 @@ public class PE_ActivityEditImage extends AppCompatActivity {
                 saveBitmap(imgFilter.applyBoostEffect(PE_ActivityCropImage.cropped, 2, 30));
             }
             if(filter == 400){
-                saveBitmap(imgFilter.applyBoostEffect(PE_ActivityCropImage.cropped, 3, (float) 67));
+                saveBitmap(imgFilter.applyBoostEffect(PE_ActivityCropImage.cropped, 3, 67));
             }
             if(filter == 500){
                 saveBitmap(imgFilter.applyBrightnessEffect(PE_ActivityCropImage.cropped, 80));

@@ -130,7 +130,7 @@ public class PE_ActivityMyAlbum extends AppCompatActivity {
             }
         });
 
-        relativeLayout = (RelativeLayout) findViewById(R.id.Relativelayout1);
+        relativeLayout = findViewById(R.id.Relativelayout1);
         home1 = findViewById(R.id.btnBackMyCreation);
         home1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -142,7 +142,7 @@ public class PE_ActivityMyAlbum extends AppCompatActivity {
 
         recyclerview = findViewById(R.id.recyclerView_MyAlbum);
         FilePathStrings = new ArrayList<>();
-        appname = getString(R.string.app_name).toString();
+        appname = getString(R.string.app_name);
 
         file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + File.separator + "/"
                 + getResources().getString(R.string.app_name)).toString());
@@ -380,7 +380,7 @@ public class PE_ActivityMyAlbum extends AppCompatActivity {
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            imageview = (ImageView) itemView.findViewById(R.id.sticker);
+            imageview = itemView.findViewById(R.id.sticker);
         }
     }
 }
