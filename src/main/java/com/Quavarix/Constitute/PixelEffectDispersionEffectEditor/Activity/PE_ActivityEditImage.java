@@ -77,7 +77,7 @@ public class PE_ActivityEditImage extends AppCompatActivity {
             ,imagePixel,imageViewCEffect,btnFiltereffect,btnGlareEffect;
     RecyclerView recyclerViewSmily;
     PE_ImageFilters imgFilter;
-    ProgressDialog p;
+    ProgressDialog progressDialog;
     FrameLayout frameLayout;
     LinearLayout linearLayoutEditText;
     EditText text_txt;
@@ -386,102 +386,102 @@ public class PE_ActivityEditImage extends AppCompatActivity {
 
                 imgFilter = new PE_ImageFilters();
                 if(position == 0) {
-                    AsyncTaskExample myTask = new AsyncTaskExample();
+                    ApplyFilterTask myTask = new ApplyFilterTask();
                     filter = 100;
                     myTask.execute();
                 }
                 if(position == 1) {
-                    AsyncTaskExample myTask = new AsyncTaskExample();
+                    ApplyFilterTask myTask = new ApplyFilterTask();
                     filter = 200;
                     myTask.execute();
                 }
                 if(position == 2) {
-                    AsyncTaskExample myTask = new AsyncTaskExample();
+                    ApplyFilterTask myTask = new ApplyFilterTask();
                     filter = 300;
                     myTask.execute();
                 }
                 if(position == 3) {
-                    AsyncTaskExample myTask = new AsyncTaskExample();
+                    ApplyFilterTask myTask = new ApplyFilterTask();
                     filter = 400;
                     myTask.execute();
                 }
                 if(position == 4) {
-                    AsyncTaskExample myTask = new AsyncTaskExample();
+                    ApplyFilterTask myTask = new ApplyFilterTask();
                     filter = 500;
                     myTask.execute();
                 }
                 if(position == 5) {
-                    AsyncTaskExample myTask = new AsyncTaskExample();
+                    ApplyFilterTask myTask = new ApplyFilterTask();
                     filter = 600;
                     myTask.execute();
                 }
                 if(position == 6) {
-                    AsyncTaskExample myTask = new AsyncTaskExample();
+                    ApplyFilterTask myTask = new ApplyFilterTask();
                     filter = 700;
                     myTask.execute();
                 }
                 if(position == 7) {
-                    AsyncTaskExample myTask = new AsyncTaskExample();
+                    ApplyFilterTask myTask = new ApplyFilterTask();
                     filter = 800;
                     myTask.execute();
                 }
                 if(position == 8) {
-                    AsyncTaskExample myTask = new AsyncTaskExample();
+                    ApplyFilterTask myTask = new ApplyFilterTask();
                     filter = 900;
                     myTask.execute();
                 }
                 if(position == 9) {
-                    AsyncTaskExample myTask = new AsyncTaskExample();
+                    ApplyFilterTask myTask = new ApplyFilterTask();
                     filter = 1000;
                     myTask.execute();
                 }
                 if(position == 10) {
-                    AsyncTaskExample myTask = new AsyncTaskExample();
+                    ApplyFilterTask myTask = new ApplyFilterTask();
                     filter = 1100;
                     myTask.execute();
                 }
                 if(position == 11) {
-                    AsyncTaskExample myTask = new AsyncTaskExample();
+                    ApplyFilterTask myTask = new ApplyFilterTask();
                     filter = 1400;
                     myTask.execute();
                 }
                 if(position == 12) {
-                    AsyncTaskExample myTask = new AsyncTaskExample();
+                    ApplyFilterTask myTask = new ApplyFilterTask();
                     filter = 1600;
                     myTask.execute();
                 }
                 if(position == 13) {
-                    AsyncTaskExample myTask = new AsyncTaskExample();
+                    ApplyFilterTask myTask = new ApplyFilterTask();
                     filter = 1700;
                     myTask.execute();
                 }
                 if(position == 14) {
-                    AsyncTaskExample myTask = new AsyncTaskExample();
+                    ApplyFilterTask myTask = new ApplyFilterTask();
                     filter = 1800;
                     myTask.execute();
                 }
                 if(position == 15) {
-                    AsyncTaskExample myTask = new AsyncTaskExample();
+                    ApplyFilterTask myTask = new ApplyFilterTask();
                     filter = 1900;
                     myTask.execute();
                 }
                 if(position == 16) {
-                    AsyncTaskExample myTask = new AsyncTaskExample();
+                    ApplyFilterTask myTask = new ApplyFilterTask();
                     filter = 2000;
                     myTask.execute();
                 }
                 if(position == 17) {
-                    AsyncTaskExample myTask = new AsyncTaskExample();
+                    ApplyFilterTask myTask = new ApplyFilterTask();
                     filter = 2200;
                     myTask.execute();
                 }
                 if(position == 18) {
-                    AsyncTaskExample myTask = new AsyncTaskExample();
+                    ApplyFilterTask myTask = new ApplyFilterTask();
                     filter = 2300;
                     myTask.execute();
                 }
                 if(position == 19) {
-                    AsyncTaskExample myTask = new AsyncTaskExample();
+                    ApplyFilterTask myTask = new ApplyFilterTask();
                     filter = 2400;
                     myTask.execute();
                 }
@@ -763,82 +763,82 @@ public class PE_ActivityEditImage extends AppCompatActivity {
         });
     }
 
-    private class AsyncTaskExample extends AsyncTask<String, String, Bitmap> {
+    private class ApplyFilterTask extends AsyncTask<String, String, Bitmap> {
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            p = new ProgressDialog(PE_ActivityEditImage.this);
-            p.setMessage("Please wait...");
-            p.setIndeterminate(false);
-            p.setCancelable(false);
-            p.show();
+            progressDialog = new ProgressDialog(PE_ActivityEditImage.this);
+            progressDialog.setMessage("Please wait...");
+            progressDialog.setIndeterminate(false);
+            progressDialog.setCancelable(false);
+            progressDialog.show();
         }
 
         @Override
         protected Bitmap doInBackground(String... strings) {
             if(filter == 100){
-                saveBitmap(imgFilter.applyBlackFilter(PE_ActivityCropImage.cropped));
+                showBitmap(imgFilter.applyBlackFilter(PE_ActivityCropImage.cropped));
             }
             if(filter == 200){
-                saveBitmap(imgFilter.applyBoostEffect(PE_ActivityCropImage.cropped, 1, 40));
+                showBitmap(imgFilter.applyBoostEffect(PE_ActivityCropImage.cropped, 1, 40));
             }
             if(filter == 300){
-                saveBitmap(imgFilter.applyBoostEffect(PE_ActivityCropImage.cropped, 2, 30));
+                showBitmap(imgFilter.applyBoostEffect(PE_ActivityCropImage.cropped, 2, 30));
             }
             if(filter == 400){
-                saveBitmap(imgFilter.applyBoostEffect(PE_ActivityCropImage.cropped, 3, 67));
+                showBitmap(imgFilter.applyBoostEffect(PE_ActivityCropImage.cropped, 3, 67));
             }
             if(filter == 500){
-                saveBitmap(imgFilter.applyBrightnessEffect(PE_ActivityCropImage.cropped, 80));
+                showBitmap(imgFilter.applyBrightnessEffect(PE_ActivityCropImage.cropped, 80));
             }
             if(filter == 600){
-                saveBitmap(imgFilter.applyColorFilterEffect(PE_ActivityCropImage.cropped, 255, 0, 0));
+                showBitmap(imgFilter.applyColorFilterEffect(PE_ActivityCropImage.cropped, 255, 0, 0));
             }
             if(filter == 700){
-                saveBitmap(imgFilter.applyColorFilterEffect(PE_ActivityCropImage.cropped, 0, 255, 0));
+                showBitmap(imgFilter.applyColorFilterEffect(PE_ActivityCropImage.cropped, 0, 255, 0));
             }
             if(filter == 800){
-                saveBitmap(imgFilter.applyColorFilterEffect(PE_ActivityCropImage.cropped, 0, 0, 255));
+                showBitmap(imgFilter.applyColorFilterEffect(PE_ActivityCropImage.cropped, 0, 0, 255));
 
             }
             if(filter == 900){
-                saveBitmap(imgFilter.applyDecreaseColorDepthEffect(PE_ActivityCropImage.cropped, 64));
+                showBitmap(imgFilter.applyDecreaseColorDepthEffect(PE_ActivityCropImage.cropped, 64));
             }
             if(filter == 1000){
-                saveBitmap(imgFilter.applyDecreaseColorDepthEffect(PE_ActivityCropImage.cropped, 32));
+                showBitmap(imgFilter.applyDecreaseColorDepthEffect(PE_ActivityCropImage.cropped, 32));
 
             }
             if(filter == 1100){
-                saveBitmap(imgFilter.applyContrastEffect(PE_ActivityCropImage.cropped, 70));
+                showBitmap(imgFilter.applyContrastEffect(PE_ActivityCropImage.cropped, 70));
             }
             if(filter == 1400){
-                saveBitmap(imgFilter.applyFleaEffect(PE_ActivityCropImage.cropped));
+                showBitmap(imgFilter.applyFleaEffect(PE_ActivityCropImage.cropped));
             }
             if(filter == 1600){
-                saveBitmap(imgFilter.applyGammaEffect(PE_ActivityCropImage.cropped, 1.8, 1.8, 1.8));
+                showBitmap(imgFilter.applyGammaEffect(PE_ActivityCropImage.cropped, 1.8, 1.8, 1.8));
             }
             if(filter == 1700){
-                saveBitmap(imgFilter.applyGreyscaleEffect(PE_ActivityCropImage.cropped));
+                showBitmap(imgFilter.applyGreyscaleEffect(PE_ActivityCropImage.cropped));
             }
             if(filter == 1800){
-                saveBitmap(imgFilter.applyHueFilter(PE_ActivityCropImage.cropped, 2));
+                showBitmap(imgFilter.applyHueFilter(PE_ActivityCropImage.cropped, 2));
 
             }
             if(filter == 1900){
-                saveBitmap(imgFilter.applyInvertEffect(PE_ActivityCropImage.cropped));
+                showBitmap(imgFilter.applyInvertEffect(PE_ActivityCropImage.cropped));
             }
             if(filter == 2000){
-                saveBitmap(imgFilter.applyMeanRemovalEffect(PE_ActivityCropImage.cropped));
+                showBitmap(imgFilter.applyMeanRemovalEffect(PE_ActivityCropImage.cropped));
             }
             if(filter == 2200){
-                saveBitmap(imgFilter.applySaturationFilter(PE_ActivityCropImage.cropped, 1));
+                showBitmap(imgFilter.applySaturationFilter(PE_ActivityCropImage.cropped, 1));
             }
             if(filter == 2300){
-                saveBitmap(imgFilter.applySepiaToningEffect(PE_ActivityCropImage.cropped, 10, 1.5, 0.6, 0.12));
+                showBitmap(imgFilter.applySepiaToningEffect(PE_ActivityCropImage.cropped, 10, 1.5, 0.6, 0.12));
             }
             if(filter == 2400){
-                saveBitmap(imgFilter.applySepiaToningEffect(PE_ActivityCropImage.cropped, 10, 0.88, 2.45, 1.43));
+                showBitmap(imgFilter.applySepiaToningEffect(PE_ActivityCropImage.cropped, 10, 0.88, 2.45, 1.43));
             }
             return PE_ActivityCropImage.cropped;
         }
@@ -847,12 +847,12 @@ public class PE_ActivityEditImage extends AppCompatActivity {
         protected void onPostExecute(Bitmap aBitmap) {
             super.onPostExecute(aBitmap);
             if(cropedImage!=null)
-                p.hide();
+                progressDialog.hide();
             else
-                p.show();
+                progressDialog.show();
         }
     }
-    private void saveBitmap(Bitmap bmp) {
+    private void showBitmap(Bitmap bmp) {
         try {
             runOnUiThread(() -> cropedImage.setImageBitmap(bmp));
           } catch (Exception e) {
