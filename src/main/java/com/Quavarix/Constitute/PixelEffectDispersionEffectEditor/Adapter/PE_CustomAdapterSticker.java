@@ -14,8 +14,11 @@ import java.util.ArrayList;
  */
 public class PE_CustomAdapterSticker extends PE_CustomAdapterCubeEffect {
 
+    String[] names;
+
     public PE_CustomAdapterSticker(Context context, ArrayList<Integer> images) {
         super(context, images);
+        names = context.getResources().getStringArray(R.array.sticker_category);
     }
 
     @Override
@@ -27,6 +30,6 @@ public class PE_CustomAdapterSticker extends PE_CustomAdapterCubeEffect {
     public void onBindViewHolder(MyViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         TextView name = holder.itemView.findViewById(R.id.txtItem);
-        name.setText(context.getResources().getStringArray(R.array.sticker_category)[position]);
+        name.setText(names[position]);
     }
 }
